@@ -55,12 +55,14 @@ class GameArea extends Canvas implements MouseListener, Runnable {
 		if (loadLevel != null) {
 			Player player = Player.getInstance();
 			
-			GameArea.getLevel().removeEntity(player);
+			// No loop runs here, so the lists change at once rather than through the queues.
+			GameArea.getLevel().entities.remove(player);
 			level = loadLevel;
 			loadLevel = null;
 			
-			player.setPosition(spawn);
-			GameArea.getLevel().addEntity(player);
+			// A copy, since the player moves its position in place and spawn belongs to the stairs.
+			player.setPosition(new Point2D.Double(spawn.x, spawn.y));
+			GameArea.getLevel().entities.add(player);
 		}
 		thread = new Thread(this);
 		thread.start();
@@ -110,6 +112,11 @@ class GameArea extends Canvas implements MouseListener, Runnable {
 			time = System.currentTimeMillis();
 		}
 		
+		// A level waiting from load() begins the next run; this thread ends, so one loop runs.
+		if (loadLevel != null) {
+			start();
+			return;
+		}
 		readBuffer.getGraphics().drawImage(Store.getImage("pop"), 0, 0, null);
 		repaint(0L);
 	}

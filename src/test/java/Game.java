@@ -1,10 +1,12 @@
 import java.awt.EventQueue;
 import java.awt.event.KeyEvent;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Opens the game through the launcher on the event thread, without starting its loop, and sends
- * the player keys as the game area would.
+ * Opens the game through the launcher on the event thread, without starting its loop, sends the
+ * player keys as the game area would, and lists the current level's entities of a type.
  */
 class Game {
 	
@@ -12,6 +14,19 @@ class Game {
 		AtomicReference<Main> main = new AtomicReference<Main>();
 		EventQueue.invokeAndWait(() -> main.set(Launcher.open()));
 		return main.get();
+	}
+	
+	/**
+	 * Applies the level's queued adds and removes first, as its next draw would.
+	 */
+	static <T extends Entity> List<T> all(Class<T> type) {
+		Level level = GameArea.getLevel();
+		level.updateEntityList();
+		List<T> found = new ArrayList<T>();
+		for (Entity e : level.entities)
+			if (type.isInstance(e))
+				found.add(type.cast(e));
+		return found;
 	}
 	
 	static void press(int code) {

@@ -28,15 +28,6 @@ public class PeopleTest {
 		level = GameArea.getLevel();
 	}
 	
-	private int count(Class<?> type) {
-		level.updateEntityList();
-		int n = 0;
-		for (Entity e : level.entities)
-			if (type.isInstance(e))
-				n++;
-		return n;
-	}
-	
 	private static int colour(Image image, int x, int y) {
 		return Store.toBufferedImage(image).getRGB(x, y);
 	}
@@ -47,7 +38,7 @@ public class PeopleTest {
 		scientist.damage(8);
 		assertEquals(12, scientist.getHealth());
 		scientist.damage(12);
-		assertEquals(1, count(Scientist.class));
+		assertEquals(1, Game.all(Scientist.class).size());
 		DeadBody body = (DeadBody) level.entities.getLast();
 		assertEquals(new Point2D.Double(208, 80), body.getPosition());
 		
@@ -59,7 +50,7 @@ public class PeopleTest {
 		body.cycle();
 		Image[] frames = body.getSprite().getFrames();
 		assertEquals(colour(frames[frames.length - 1], 16, 16), colour(level.getImage(), 208, 80));
-		assertEquals(0, count(DeadBody.class));
+		assertEquals(0, Game.all(DeadBody.class).size());
 	}
 	
 	@Test
@@ -88,7 +79,7 @@ public class PeopleTest {
 		for (int i = 0; i < 40; i++)
 			guard.cycle();
 		assertEquals(48 - 40, guard.getDirection());
-		assertEquals(0, count(Bullet.class));
+		assertEquals(0, Game.all(Bullet.class).size());
 		
 		// The player lies at -18 (30) from the guard: left from 47, right from 20.
 		Game.type('1');
@@ -102,9 +93,9 @@ public class PeopleTest {
 		// The first shot comes on the 20th cycle within two steps of aim.
 		for (int i = 0; i < 17; i++)
 			guard.cycle();
-		assertEquals(0, count(Bullet.class));
+		assertEquals(0, Game.all(Bullet.class).size());
 		guard.cycle();
-		assertEquals(1, count(Bullet.class));
+		assertEquals(1, Game.all(Bullet.class).size());
 	}
 	
 	@Test
@@ -122,7 +113,7 @@ public class PeopleTest {
 		p.setPosition(new Point2D.Double(60, 176));
 		card.cycle();
 		assertTrue(p.hasCard("red"));
-		assertEquals(0, count(CardPickup.class));
+		assertEquals(0, Game.all(CardPickup.class).size());
 		
 		p.setPosition(new Point2D.Double(144, 200));
 		for (int i = 0; i < 30; i++)

@@ -30,18 +30,9 @@ public class WeaponTest {
 		level = GameArea.getLevel();
 	}
 	
-	private <T extends Entity> List<T> all(Class<T> type) {
-		level.updateEntityList();
-		List<T> found = new ArrayList<T>();
-		for (Entity e : level.entities)
-			if (type.isInstance(e))
-				found.add(type.cast(e));
-		return found;
-	}
-	
 	private void cycleAll(Class<? extends Entity> type, int cycles) {
 		for (int i = 0; i < cycles; i++)
-			for (Entity e : all(type))
+			for (Entity e : Game.all(type))
 				e.cycle();
 	}
 	
@@ -55,34 +46,34 @@ public class WeaponTest {
 		Game.type('1');
 		Game.type(' ');
 		Game.type(' ');
-		assertEquals(1, all(Bullet.class).size());
+		assertEquals(1, Game.all(Bullet.class).size());
 		cycleAll(Bullet.class, 2);
 		assertEquals(17, mechanic().getHealth());
-		assertTrue(all(Bullet.class).isEmpty());
+		assertTrue(Game.all(Bullet.class).isEmpty());
 		
 		Thread.sleep(310);
 		Game.type(' ');
-		assertEquals(1, all(Bullet.class).size());
+		assertEquals(1, Game.all(Bullet.class).size());
 	}
 	
 	@Test
 	public void bulletsPassFurnitureButWallsAndClosedDoorsStopThem() throws Exception {
 		Game.type('1');
 		Game.type(' ');
-		Bullet up = all(Bullet.class).get(0);
+		Bullet up = Game.all(Bullet.class).get(0);
 		cycleAll(Bullet.class, 4);
 		// Past the furniture at y 64..95, short of the wall at y 0..31.
 		assertTrue(up.getPosition().y < 64);
 		cycleAll(Bullet.class, 2);
-		assertTrue(all(Bullet.class).isEmpty());
+		assertTrue(Game.all(Bullet.class).isEmpty());
 		
 		p.setPosition(new Point2D.Double(200, 134));
 		p.setDirection(0);
 		Thread.sleep(310);
 		Game.type(' ');
-		Bullet right = all(Bullet.class).get(0);
+		Bullet right = Game.all(Bullet.class).get(0);
 		cycleAll(Bullet.class, 2);
-		assertTrue(all(Bullet.class).isEmpty());
+		assertTrue(Game.all(Bullet.class).isEmpty());
 		assertTrue(right.getPosition().x < 256);
 	}
 	
@@ -100,18 +91,18 @@ public class WeaponTest {
 		p.setDirection(0);
 		Game.type('2');
 		Game.type(' ');
-		assertTrue(all(Bullet.class).isEmpty());
+		assertTrue(Game.all(Bullet.class).isEmpty());
 		Game.press(VK_SPACE);
 		for (int i = 0; i < 3; i++)
 			p.cycle();
-		assertEquals(3, all(Bullet.class).size());
+		assertEquals(3, Game.all(Bullet.class).size());
 		assertEquals(Set.of("machinegun0", "machinegun1", "machinegun2"), new HashSet<String>(played));
 		cycleAll(Bullet.class, 2);
 		assertEquals(25 - 3 * 4, mechanic().getHealth());
 		
 		Game.press(VK_SHIFT);
 		p.cycle();
-		assertTrue(all(Bullet.class).isEmpty());
+		assertTrue(Game.all(Bullet.class).isEmpty());
 	}
 	
 	@Test
@@ -119,7 +110,7 @@ public class WeaponTest {
 		Game.type('3');
 		Game.type(' ');
 		Game.type(' ');
-		List<Rocket> rockets = all(Rocket.class);
+		List<Rocket> rockets = Game.all(Rocket.class);
 		assertEquals(1, rockets.size());
 		Rocket rocket = rockets.get(0);
 		double y0 = rocket.getPosition().y;
@@ -128,16 +119,16 @@ public class WeaponTest {
 		rocket.cycle();
 		assertTrue(y1 - rocket.getPosition().y > y0 - y1);
 		cycleAll(Rocket.class, 20);
-		assertTrue(all(Rocket.class).isEmpty());
-		assertEquals(1, all(Explosion.class).size());
-		level.entities.removeAll(all(Explosion.class));
+		assertTrue(Game.all(Rocket.class).isEmpty());
+		assertEquals(1, Game.all(Explosion.class).size());
+		level.entities.removeAll(Game.all(Explosion.class));
 		
 		// Fired at the mechanic from 64 away, the rocket explodes on him, not on the door behind.
 		Thread.sleep(2010);
 		p.setDirection(0);
 		Game.type(' ');
 		cycleAll(Rocket.class, 20);
-		List<Explosion> explosions = all(Explosion.class);
+		List<Explosion> explosions = Game.all(Explosion.class);
 		assertEquals(1, explosions.size());
 		assertTrue(explosions.get(0).getPosition().x < 208);
 	}

@@ -149,6 +149,7 @@ class GameArea extends Canvas implements MouseListener, Runnable {
 		g.setColor(Color.BLACK);
 		g.fillRect(0, 0, width, height);
 		level.draw(g, x, y);
+		g.dispose();
 		
 		// Swapping buffers means paint only ever shows a finished frame.
 		Image old = readBuffer;

@@ -14,7 +14,9 @@ public class Rocket extends Projectile {
 			if (dist > 5) {
 				for(Entity e : GameArea.getLevel().entities) {
 					if (e instanceof Damageable && touching(e)) {
+						// One explosion, however many people the rocket touches.
 						explode();
+						break;
 					}
 				}
 			}

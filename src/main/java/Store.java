@@ -127,9 +127,9 @@ public class Store {
 		Tile[][] tiles;
 		LinkedList<String[]> t = null;
 		String[] configStrings = null;
-		try {
-			URL fileurl = new URL(Main.getInstance().getCodeBase(), "levels/" + name + ".txt");
-			BufferedReader in = new BufferedReader(new InputStreamReader(fileurl.openStream()));
+		// The reader closes on leaving the try, whether the file reads or not.
+		try (BufferedReader in = new BufferedReader(new InputStreamReader(
+				new URL(Main.getInstance().getCodeBase(), "levels/" + name + ".txt").openStream()))) {
 			String line;
 			// The first line holds the config values separated by spaces. Every later line is one
 			// row of tile codes separated by single spaces.
@@ -139,7 +139,9 @@ public class Store {
 				t.add(line.split(" "));
 			}
 		} catch(Exception e) {
+			// A level that cannot be read is left out, so the levels after it still load.
 			System.out.println(e);
+			return;
 		}
 		// The grid width comes from the first row. Later rows must not be longer, and shorter rows
 		// leave nulls at the end.

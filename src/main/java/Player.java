@@ -38,7 +38,6 @@ public class Player extends ArmedHuman implements KeyListener {
 		super.die();
 		// Slot 0 is the Unarmed entry set up in the constructor.
 		this.setWeapon(0);
-		GameArea.getInstance();
 		GameArea.stop();
 	}
 	public void pickup(Pickup p) {

@@ -22,12 +22,12 @@ public class Rocket extends Projectile {
 			}
 		}
 	}
-	public boolean move(double a) {
+	public boolean move(double forwards) {
 		boolean wall = false;
 		//Retry with shorter steps until the move succeeds or the step runs out
-		while(!super.move(a) && a > 0) {
+		while(!super.move(forwards) && forwards > 0) {
 			wall = true;
-			a-=2;
+			forwards-=2;
 		}
 		if (wall) {
 			explode();
@@ -36,8 +36,8 @@ public class Rocket extends Projectile {
 			return true;
 		}
 	}
-	public boolean move(double a, int direction) {
-		return super.move(a, direction);
+	public boolean move(double forwards, int direction) {
+		return super.move(forwards, direction);
 	}
 	public void explode() {
 		Store.getAudio("rocket-fire").stop();

@@ -86,9 +86,9 @@ public class Store {
 		int height = bimage.getHeight(null);
 		// The frame count is width divided by height. For example, a 64x16 strip gives four 16x16
 		// frames, and leftover columns are dropped.
-		int width = bimage.getWidth(null)/height;
-		Image[] parsed = new Image[width];
-		for (int i=0; i<width; i++) {
+		int count = bimage.getWidth(null)/height;
+		Image[] parsed = new Image[count];
+		for (int i=0; i<count; i++) {
 			parsed[i] = bimage.getSubimage(i * height, 0, height, height);
 		}
 		return parsed;
@@ -125,7 +125,7 @@ public class Store {
 	}
 	public static void addLevel(String name) {
 		Tile[][] tiles;
-		LinkedList<String[]> t = null;
+		LinkedList<String[]> rows = null;
 		String[] configStrings = null;
 		// The reader closes on leaving the try, whether the file reads or not.
 		try (BufferedReader in = new BufferedReader(new InputStreamReader(
@@ -134,9 +134,9 @@ public class Store {
 			// The first line holds the config values separated by spaces. Every later line is one
 			// row of tile codes separated by single spaces.
 			configStrings = in.readLine().split(" ");
-			t = new LinkedList<String[]>();
+			rows = new LinkedList<String[]>();
 			while((line = in.readLine()) != null) {
-				t.add(line.split(" "));
+				rows.add(line.split(" "));
 			}
 		} catch(Exception e) {
 			// A level that cannot be read is left out, so the levels after it still load.
@@ -145,15 +145,15 @@ public class Store {
 		}
 		// The grid width comes from the first row. Later rows must not be longer, and shorter rows
 		// leave nulls at the end.
-		tiles = new Tile[t.size()][t.get(0).length];
-		int j = 0;
-		for(String[] i : t ) {
-			for(int l = 0; l < i.length; l ++) {
-				tiles[j][l] = getTile(i[l]);
+		tiles = new Tile[rows.size()][rows.get(0).length];
+		int y = 0;
+		for(String[] row : rows ) {
+			for(int x = 0; x < row.length; x ++) {
+				tiles[y][x] = getTile(row[x]);
 				// An unknown code stays null in the grid and is only reported.
-				if (tiles[j][l] == null) System.out.println("Tile " + i[l] +"does not exist");
+				if (tiles[y][x] == null) System.out.println("Tile " + row[x] +"does not exist");
 			}
-			j++;
+			y++;
 		}
 		levels.put(name, new Level(tiles, configStrings));
 	}

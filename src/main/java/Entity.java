@@ -214,8 +214,7 @@ public abstract class Entity {
 		double y = e.y-pos.y;
 		// atan2 gives -PI..PI, so this returns -24..24, not 0..47; a target straight below gives
 		// 12.
-		int direction = (int) ((Math.atan2(y, x) / Math.PI) * 24);
-		return direction;
+		return (int) ((Math.atan2(y, x) / Math.PI) * 24);
 	}
 	
 	public boolean touching(Entity e) {

@@ -56,13 +56,13 @@ class GameArea extends Canvas implements MouseListener, Runnable {
 			Player player = Player.getInstance();
 			
 			// No loop runs here, so the lists change at once rather than through the queues.
-			GameArea.getLevel().entities.remove(player);
+			level.entities.remove(player);
 			level = loadLevel;
 			loadLevel = null;
 			
 			// A copy, since the player moves its position in place and spawn belongs to the stairs.
 			player.setPosition(new Point2D.Double(spawn.x, spawn.y));
-			GameArea.getLevel().entities.add(player);
+			level.entities.add(player);
 		}
 		thread = new Thread(this);
 		thread.start();
